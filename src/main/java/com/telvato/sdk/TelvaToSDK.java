@@ -31,7 +31,13 @@ import com.telvato.vo.OrderVo;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -144,6 +150,65 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
      * @param url
      */
     public void showNewVersion(final String url) {
+        new CakeResolveDialog(getContext(), "发现新版本，是否立即更新？", new CakeResolveDialog.OnOkListener() {
+            @Override
+            public void onOkClick() {
+                dialogProgress.show();
+                dialogProgress.setMsg("正在下载新版本");
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadApk(url, getApkPath(getContext()));
+                    }
+                }).start();
+            }
+        }).show();
+    }
+
+    /**
+     * Runs off the UI thread. The progress dialog is updated on the UI thread; when done, the
+     * APK is installed from apkPath.
+     */
+    private void downloadApk(String url, final String apkPath) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode());
+            }
+            long total = connection.getContentLengthLong();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apkPath)) {
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                    done += count;
+                    final int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    getContext().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialogProgress.setProgress(percent);
+                        }
+                    });
+                }
+            }
+            getContext().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialogProgress.dismiss();
+                    installApkO(getContext(), apkPath);
+                }
+            });
+        } catch (IOException e) {
+            Log.e(TAG, "download failed: " + url, e);
+            getContext().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialogProgress.dismiss();
+                    ToastUtil.showLong("下载失败，请稍后重试");
+                }
+            });
+        }
     }
 
 

@@ -1,0 +1,7 @@
+package com.telvato.vo;
+
+/**
+ * One entry of ChannelStatisticsVo.friends.
+ */
+public class ChannelStatisticsFriendVo {
+}
