@@ -39,14 +39,14 @@ public class ScriptWrapperTest extends SdkTestBase {
     public void initWrapperJoinsTheChannelSdk() {
         startGame();
         TelvaToSDK sdk = TelvaToSDK.instance();
-        TelvaToScriptWrapper.setExtData("dropped=1");
-        TelvaToScriptWrapper.logout(true);
-        assertNull(TelvaToScriptWrapper.getInstance());
-
-        TelvaToScriptWrapper.initWrapper(sdk);
         List<Integer> codes = new ArrayList<>();
         sdk.login((code, token) -> codes.add(code));
         idle();
+        TelvaToScriptWrapper.logout(true);
+        idle();
+        assertNull(TelvaToScriptWrapper.getInstance());
+
+        TelvaToScriptWrapper.initWrapper(sdk);
         TelvaToScriptWrapper.logout(true);
         idle();
         assertEquals(List.of(0, 4), codes);
@@ -56,6 +56,8 @@ public class ScriptWrapperTest extends SdkTestBase {
     @Test
     public void exitFinishesOnCodeZero() {
         UnityPlayerActivity activity = startGame();
+        TelvaToScriptWrapper.exit();
+        assertFalse(activity.isFinishing());
         TelvaToScriptWrapper.initWrapper(new TelvaToSDK() {
             @Override
             public void exit(CallbackListener<String> callback) {
