@@ -28,7 +28,7 @@ public abstract class SdkTestBase {
     @Before
     public void resetStatics() throws Exception {
         setStatic(TelvaToSDK.class, "_instance", null);
-        setStatic(TelvaToSDK.class, "_channelType", "");
+        setStatic(TelvaToSDK.class, "_context", null);
         setStatic(TelvaToScriptWrapper.class, "_instance", null);
         setStatic(UserApi.class, "INSTANCE", null);
         setStatic(BuglyBase.class, "currentInstance", null);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -64,7 +65,7 @@ public class UnityBridgeTest extends SdkTestBase {
         assertEquals("gift-code", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         TelvaToUnityWrapper.setExtData("server=3&role=Hero");
-        java.lang.reflect.Field field = TelvaToSDK.instance().getClass().getDeclaredField("_extData");
+        Field field = TelvaToSDK.instance().getClass().getDeclaredField("_extData");
         field.setAccessible(true);
         assertEquals(Map.of("server", "3", "role", "Hero"), field.get(TelvaToSDK.instance()));
 
