@@ -179,11 +179,16 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apkPath)) {
                 byte[] buffer = new byte[8192];
                 long done = 0;
+                int shown = -1;
                 int count;
                 while ((count = in.read(buffer)) != -1) {
                     out.write(buffer, 0, count);
                     done += count;
                     final int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (percent == shown) {
+                        continue;
+                    }
+                    shown = percent;
                     getContext().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
