@@ -37,7 +37,7 @@ public class BuglyBase {
         String buglyId = properties.getProperty(TelvaToConstants.Bugly_Id);
         Log.i("BuglyHeader","BuglyHeader clsName:"+clsName);
 
-        if(clsName.equals("false"))
+        if("false".equals(clsName))
             return;
 
         if(buglyId == null || buglyId.length() == 0){

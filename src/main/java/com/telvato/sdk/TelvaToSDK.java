@@ -630,9 +630,8 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
         }
         int result = manager.checkOpNoThrow("android:system_alert_window", Process.myUid(), context.getPackageName());
         boolean result2 = Settings.canDrawOverlays(context);
-        // Counts the permission as present if canDrawOverlays is true or the app op is allowed or
-        // ignored.
-        return (result2 || result == AppOpsManager.MODE_ALLOWED || result == AppOpsManager.MODE_IGNORED);
+        // Counts the permission as present if canDrawOverlays is true or the app op is allowed.
+        return (result2 || result == AppOpsManager.MODE_ALLOWED);
     }
 
     public void requestInitPermission(String paramString){

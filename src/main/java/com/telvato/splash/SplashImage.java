@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.telvato.callback.SplashListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -92,18 +93,20 @@ public class SplashImage {
 	}
 
 	/**
-	 * Loads drawableId as a raw resource and decodes it. If the resource is missing, only an error
-	 * is logged and the listener is never called.
+	 * Loads drawableId as a raw resource and decodes it. If the resource is missing, an error is
+	 * logged and the listener is called at once, so a sequence goes on to its next splash.
 	 */
 	public void play(final Activity activity, final SplashListener listener) {
-		try {
-			InputStream inputStream = activity.getResources()
-					.openRawResource(drawableId);
+		try (InputStream inputStream = activity.getResources()
+					.openRawResource(drawableId)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 			imageView.setImageBitmap(bitmap);
 			playAnimation(activity, listener);
 		} catch (Resources.NotFoundException e) {
 			Log.e("TelvaToSDK", "load splash error:" + drawableId);
+			listener.onFinish();
+		} catch (IOException e) {
+			Log.e("TelvaToSDK", "close splash error:" + drawableId);
 		}
 	}
 }

@@ -103,15 +103,15 @@ public class DownloadCircleView extends View {
         int defH = 0;
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.EXACTLY) {
-            // Without an exact size the view asks for its diameter plus one stroke: an 80dp radius
-            // and 2dp stroke give 162dp.
-            defW = radius * 2 + strokeWidth;
+            // Without an exact size the view asks for its diameter plus the dot on the ring, drawn
+            // 1.3 times dotRadius: an 80dp radius and 12dp dotRadius give 191.2dp.
+            defW = (int) (2 * (radius + dotRadius * 1.3f));
         } else {
             defW = widthSpecSize;
         }
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.EXACTLY) {
-            defH = radius * 2 + strokeWidth;
+            defH = (int) (2 * (radius + dotRadius * 1.3f));
         } else {
             defH = heightSpecSize;
         }

@@ -8,6 +8,8 @@ import com.telvato.utils.GameUtils;
 
 import java.lang.reflect.Method;
 
+import org.json.JSONObject;
+
 /**
  * Coco2dx/Unity3D打包 包装器
  * 
@@ -32,11 +34,11 @@ public class TelvaToScriptWrapper {
                 @Override
                 public void run() {
                     // For example, callbackId 7, code 0 and message ok give
-                    // cmd=7&code=0&message=ok. That string is inserted unescaped inside single
-                    // quotes in the evaluated JS call.
+                    // cmd=7&code=0&message=ok. That string is passed to the evaluated JS call as a
+                    // quoted string literal, so quotes and backslashes in message stay text.
                     String retStr = String.format("cmd=%s&code=%s&message=%s", callbackId.toString(), Integer.toString(code), message);
                     GameUtils.invokeStaticMethod("com.telvato.wrapper.Cocos2dxJavascriptJavaBridge", "evalString",
-                            new String[]{String.format("gtsdk.cocos_2dx_js_callback('%s')", retStr)},
+                            new String[]{String.format("gtsdk.cocos_2dx_js_callback(%s)", JSONObject.quote(retStr))},
                             String.class);
                 }
 

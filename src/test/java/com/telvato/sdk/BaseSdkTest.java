@@ -8,8 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -21,13 +23,20 @@ import com.telvato.sdk.vnm568e.TelvaToSDKVnm568e;
 import com.telvato.vo.OrderVo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * TelvaToSDK: getSDK, the pay overloads, JSON lists, the overlay permission; BuglyBase.CreateBugly.
@@ -64,6 +73,30 @@ public class BaseSdkTest extends SdkTestBase {
         assertSame(bugly, BuglyBase.instance());
     }
 
+    /** A game whose channel.properties names no bugly.class. */
+    public static class NoBuglyClassGame extends Activity {
+        static AssetManager assets;
+
+        @Override
+        public AssetManager getAssets() {
+            return assets;
+        }
+    }
+
+    @Test
+    public void buglyWithoutAClassNameAsksForTheSetting() throws Exception {
+        File apk = File.createTempFile("channel", ".zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/channel.properties"));
+            zip.write("bugly.id=vnm568e\n".getBytes(StandardCharsets.UTF_8));
+        }
+        NoBuglyClassGame.assets = new AssetManager();
+        NoBuglyClassGame.assets.addAssetPath(apk.getPath());
+        BuglyBase.CreateBugly(Robolectric.buildActivity(NoBuglyClassGame.class).setup().get());
+        assertNull(BuglyBase.instance());
+        assertEquals("BuglyHeader 错误", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void payOverloadsEndInTheMapPay() {
         RecordingSdk sdk = new RecordingSdk();
@@ -93,6 +126,8 @@ public class BaseSdkTest extends SdkTestBase {
         AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
         ShadowSettings.setCanDrawOverlays(false);
+        assertFalse(sdk.checkFloatPermission(activity));
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_IGNORED);
         assertFalse(sdk.checkFloatPermission(activity));
         ShadowSettings.setCanDrawOverlays(true);
         assertTrue(sdk.checkFloatPermission(activity));

@@ -55,7 +55,7 @@ public class SplashTest {
     }
 
     @Test
-    public void singleSplashFinishesAfterItsFadeAndAMissingImageIsLogged() {
+    public void singleSplashFinishesAfterItsFadeAndAMissingImageIsLoggedAndSkipped() {
         OneSplash.drawable = android.R.drawable.ic_dialog_info;
         OneSplash splash = Robolectric.buildActivity(OneSplash.class).setup().get();
         play(Duration.ofMillis(2500));
@@ -64,7 +64,7 @@ public class SplashTest {
         OneSplash.drawable = 0;
         OneSplash missing = Robolectric.buildActivity(OneSplash.class).setup().get();
         play(Duration.ofSeconds(3));
-        assertEquals(0, missing.finished);
+        assertEquals(1, missing.finished);
         assertTrue(ShadowLog.getLogsForTag("TelvaToSDK").stream().anyMatch(l -> l.msg.equals("load splash error:0")));
     }
 

@@ -87,7 +87,7 @@ public class DialogsTest {
         float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        assertEquals(Math.round(160 * density) + Math.round(2 * density), view.getMeasuredWidth());
+        assertEquals((int) (2 * (Math.round(80 * density) + Math.round(12 * density) * 1.3f)), view.getMeasuredWidth());
         assertEquals(300, view.getMeasuredHeight());
     }
 }

@@ -76,4 +76,17 @@ public class ScriptWrapperTest extends SdkTestBase {
         TelvaToScriptWrapper.invokeStaticMethodOnOpenGL(work);
         assertEquals(List.of(work), activity.glQueue);
     }
+
+    @Test
+    public void jsCallbackKeepsQuotesInTheMessageAsText() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        TelvaToSDK.setContext(activity);
+        TelvaToScriptWrapper.initWrapper(new TelvaToSDK());
+        TelvaToScriptWrapper._currentLanguage = "JS";
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        TelvaToScriptWrapper.callScript(1, "it's C:\\game", 7);
+        activity.glQueue.get(0).run();
+        assertEquals(List.of("gtsdk.cocos_2dx_js_callback(\"cmd=7&code=1&message=it's C:\\\\game\")"),
+                Cocos2dxJavascriptJavaBridge.evaluated);
+    }
 }

@@ -276,7 +276,8 @@ public class TelvaToSDKVnm568e extends TelvaToSDK
     // 登录成功
     public void onLoggedIn(String token)
     {
-        _loginToken = token;
+        // Kept for login() only when no login callback takes it here.
+        _loginToken = _loginCallback == null ? token : null;
         Log.d(TAG, "onLoggedIn token " + token);
         _openState = OpenState.Empty;
         if (_loginCallback != null)

@@ -67,28 +67,34 @@ public class Vnm568eChannelTest extends SdkTestBase {
     }
 
     @Test
-    public void signInAnswersLoginThenInitAndHandsTheTokenOnceMore() {
+    public void signInAnswersLoginThenInitAndAnEarlyTokenIsHandedOnce() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Play568Application);
         initialise();
+        // Signed in before the game asked: login hands that token at once, without a window.
+        ((Play568Application) RuntimeEnvironment.getApplication()).onLoggedIn("early");
+        login();
+        assertEquals(List.of("login 0  early"), answers);
+        idle();
+        assertEquals(1, answers.size());
+
         login();
         idle();
-        assertEquals(2, answers.size());
-        String token = answers.get(0).substring("login 0  ".length());
+        assertEquals(3, answers.size());
+        String token = answers.get(1).substring("login 0  ".length());
         assertFalse(token.isEmpty());
-        assertEquals("init 0 ", answers.get(1));
+        assertNotEquals("early", token);
+        assertEquals("init 0 ", answers.get(2));
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UnityPlayerActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-        login();
-        assertEquals("login 0  " + token, answers.get(2));
-        idle();
-        assertEquals(3, answers.size());
         TelvaToUnityWrapper.initialization(TelvaToSDK.getContext(), (code, message) -> answers.add("again " + code + " " + message));
         assertEquals("again 0 ", answers.get(3));
+        // A token that the login callback took is not handed again: the window opens once more.
         login();
+        assertEquals(4, answers.size());
         idle();
-        assertNotEquals(answers.get(2), answers.get(4));
+        assertNotEquals(answers.get(1), answers.get(4));
     }
 
     @Test
