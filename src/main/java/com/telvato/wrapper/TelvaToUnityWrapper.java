@@ -70,9 +70,8 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
         }
     }
 
-    public static synchronized void checkServer(int state) {
+    public static synchronized void checkServer(final int serverId) {
         if (isInit()) {
-            final int serverId = state;
             runJavaOnUiThread(new Runnable() {
 
                 @Override
@@ -83,14 +82,13 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
         }
     }
 
-    public static synchronized void copyToClipboard(String text) {
+    public static synchronized void copyToClipboard(final String text) {
         if (isInit()) {
-            final String msg = text;
             runJavaOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    _instance.copyToClipboard(msg);
+                    _instance.copyToClipboard(text);
                 }
             });
         }
@@ -318,9 +316,8 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
     /**
      * 登陆SDK
      */
-    public static synchronized void login(LoginCallback callback){
+    public static synchronized void login(final LoginCallback callback){
         Log.i("Qin:TelvaToUnity","调用登陆");
-        LoginCallback finalCallback = callback;
         runJavaOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -334,7 +331,7 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
                     public void callback(int code, String message) {
                         // platUid is read when the SDK answers and is "" when the token id is
                         // null. message is passed through and may be null.
-                        finalCallback.callback(code, _instance.getSessionTokenId() == null ? "" : _instance.getSessionTokenId(),message);
+                        callback.callback(code, _instance.getSessionTokenId() == null ? "" : _instance.getSessionTokenId(),message);
                     }
                 });
             }
@@ -344,9 +341,8 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
     /**
      * 登陆SDK
      */
-    public static synchronized void login(String tag,LoginCallback callback){
+    public static synchronized void login(final String tag,final LoginCallback callback){
         Log.i("Qin:TelvaToUnity","调用登陆: tag is:"+tag);
-        LoginCallback finalCallback = callback;
         runJavaOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -358,7 +354,7 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
                     }
 
                     public void callback(int code, String message) {
-                        finalCallback.callback(code, _instance.getSessionTokenId() == null ? "" : _instance.getSessionTokenId(),message);
+                        callback.callback(code, _instance.getSessionTokenId() == null ? "" : _instance.getSessionTokenId(),message);
                     }
                 });
             }
@@ -381,20 +377,18 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
     /**
      * 支付
      */
-    public static synchronized void pay(final String payInfo, PayCallback callback) {
-        final PayCallback finalCallback = callback;
+    public static synchronized void pay(final String payInfo, final PayCallback callback) {
         runJavaOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String message = payInfo;
-                _instance.pay(message, new CallbackListener() {
+                _instance.pay(payInfo, new CallbackListener() {
                     @Override
                     public void callback(int code, Object data) {
                         callback(code, (String) data);
                     }
                     public void callback(int code, String message) {
-                        if(finalCallback != null) {
-                            finalCallback.callback(code, message == null ? "" : message);
+                        if(callback != null) {
+                            callback.callback(code, message == null ? "" : message);
                         }
                     }
                 });
@@ -405,12 +399,11 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
     /**
      * 支付
      */
-    public static synchronized void pay(final String itemId, final String itemName, final String itemDesc, final String goodsPrice, final String roleName, final String extData, final int totalPrice, final String param, final PayCallback callback) {
-        final PayCallback finalCallback = callback;
+    public static synchronized void pay(final String orderId, final String roleId, final String roleName, final String itemId, final String itemName, final String unitPrice, final int itemCount, final String custom, final PayCallback callback) {
         runJavaOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _instance.pay(itemId, itemName, itemDesc, goodsPrice, roleName, extData, totalPrice, param, new CallbackListener() {
+                _instance.pay(orderId, roleId, roleName, itemId, itemName, unitPrice, itemCount, custom, new CallbackListener() {
                     @Override
                     public void callback(int code, Object data) {
                         // The SDK must pass an OrderVo or null here, or the cast throws.
@@ -418,8 +411,8 @@ public class TelvaToUnityWrapper extends TelvaToScriptWrapper{
                     }
 
                     public void callback(int code, OrderVo order) {
-                        if(finalCallback != null) {
-                            finalCallback.callback(code, order == null ? "" : String.valueOf(order.getOrderId()));
+                        if(callback != null) {
+                            callback.callback(code, order == null ? "" : String.valueOf(order.getOrderId()));
                         }
                     }
                 });
