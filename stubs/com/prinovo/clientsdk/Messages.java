@@ -34,8 +34,8 @@ public class Messages {
             send("doLogout", Collections.emptyList(), result);
         }
 
-        public void doPurchase(String productId, String productName, String price, String orderId, Result<Boolean> result) {
-            send("doPurchase", Arrays.<Object>asList(productId, productName, price, orderId), result);
+        public void doPurchase(String productId, String price, String zoneId, String extra, Result<Boolean> result) {
+            send("doPurchase", Arrays.<Object>asList(productId, price, zoneId, extra), result);
         }
 
         private void send(String channel, List<Object> args, Result<Boolean> result) {

@@ -42,8 +42,8 @@ public class UserApi {
         });
     }
 
-    public void doPurchase(String productId, String productName, String price, String orderId) {
-        flutterUserApi.doPurchase(productId, productName, price, orderId, new Messages.Result<Boolean>() {
+    public void doPurchase(String productId, String price, String zoneId, String extra) {
+        flutterUserApi.doPurchase(productId, price, zoneId, extra, new Messages.Result<Boolean>() {
             @Override
             public void success(Boolean result) {
 
