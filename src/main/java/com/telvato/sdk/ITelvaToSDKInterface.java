@@ -27,9 +27,9 @@ public interface ITelvaToSDKInterface {
     /**
      * 注销方法
      *
-     * @param flag
+     * @param notice
      */
-    public void logout(boolean flag);
+    public void logout(boolean notice);
 
     /**
      * 支付方法(传入参数)

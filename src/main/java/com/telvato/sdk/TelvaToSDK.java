@@ -75,7 +75,7 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
      * Request code for requestPermission. It starts at 200 and goes up on every call, so each
      * request gets its own code.
      */
-    private int permission = 200;
+    private int permissionRequestCode = 200;
 
     private boolean debugMode = false;
     private DownloadCircleDialog dialogProgress;
@@ -94,7 +94,7 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
 
         // Needs setContext to have run first, through getSDK with an Activity.
         dialogProgress = new DownloadCircleDialog(getContext());
-    };
+    }
     @Override
     public void pay(String param, final CallbackListener<String> paramCallbackListener) {
         Log.d(TAG, "invoke method:pay(String param, CallbackListener<String> paramCallbackListener) param is:" + param);
@@ -220,14 +220,12 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
     private static String getApkPath(Activity act) {
 
         // Gives <cacheDir>/<packageName>.apk. onActivityResult installs from this same path.
-        String path = act.getCacheDir() + File.separator + act.getPackageName() + ".apk";
-
-        return path;
+        return act.getCacheDir() + File.separator + act.getPackageName() + ".apk";
     }
 
     public static TelvaToSDK instance() {
         // Returns the instance without creating one.
-        return (_instance == null ? null : _instance);
+        return _instance;
     }
 
     /**
@@ -423,22 +421,22 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
                 "String itemId, String itemName," +
                 "int unitPrice, int defaultCount, String callBackInfo," +
                 "String callBackUrl, CallbackListener<OrderVO> paramCallbackListener)");
-        Map<String, String> pamras = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         // A null or blank order id is replaced with a random UUID, so the map always carries one.
         if (orderId == null || orderId.trim().equals("")) {
             orderId = UUID.randomUUID().toString();
         }
-        pamras.put("orderId", orderId);
-        pamras.put("roleId", roleId);
-        pamras.put("roleName", roleName);
-        pamras.put("itemId", itemId);
-        pamras.put("itemName", itemName);
-        pamras.put("custom", custom);
+        params.put("orderId", orderId);
+        params.put("roleId", roleId);
+        params.put("roleName", roleName);
+        params.put("itemId", itemId);
+        params.put("itemName", itemName);
+        params.put("custom", custom);
         // itemCount is sent as a decimal string, e.g. 3 becomes "3". unitPrice is passed on
         // unchanged.
-        pamras.put("itemCount", Integer.toString(itemCount));
-        pamras.put("itemUnitPrice", unitPrice);
-        pay(pamras, callback);
+        params.put("itemCount", Integer.toString(itemCount));
+        params.put("itemUnitPrice", unitPrice);
+        pay(params, callback);
     }
 
     @Override
@@ -464,7 +462,7 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
     }
 
     @Override
-    public void logout(boolean orientation) {
+    public void logout(boolean notice) {
         Log.d(TAG, "invoke method:logout");
     }
 
@@ -605,14 +603,14 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
     /**
      * 请求授予悬浮窗口权限
      *
-     * @param fragmenthandler
+     * @param activity
      */
-    public void requestFloatPermission(Activity fragmenthandler, int requestCode) {
+    public void requestFloatPermission(Activity activity, int requestCode) {
         // Exceptions are swallowed, e.g. when no settings screen handles this intent.
         try {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-            intent.setData(Uri.parse("package:" + fragmenthandler.getPackageName()));
-            fragmenthandler.startActivityForResult(intent, requestCode);
+            intent.setData(Uri.parse("package:" + activity.getPackageName()));
+            activity.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
         }
 
@@ -653,13 +651,13 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
 
         }else{
             if (!context.shouldShowRequestPermissionRationale(permission)){//没授权且没有提醒过
-                context.requestPermissions(new String[]{permission},this.permission);
+                context.requestPermissions(new String[]{permission},permissionRequestCode);
             }else {
                 ToastUtil.showLong("缺少"+permissionLabel+"权限,可前往应用管理开启");
             }
         }
         // Goes up even when nothing was requested.
-        this.permission++;
+        permissionRequestCode++;
     }
 
     public boolean isDebugMode(){

@@ -2,7 +2,6 @@ package com.telvato.sdk.vnm568e;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -186,7 +185,7 @@ public class TelvaToSDKVnm568e extends TelvaToSDK
         float fee = Float.parseFloat(GameUtils.isEmpty(unitPrice) ? "0" : unitPrice);
         // 用户购买道具的数量
         String purNumber = payInfo.get("itemCount");
-        int g_order = Integer.parseInt(GameUtils.isEmpty(purNumber) ? "1" : purNumber);
+        int itemCount = Integer.parseInt(GameUtils.isEmpty(purNumber) ? "1" : purNumber);
         String group = payInfo.get("itemId");
         if(GameUtils.isEmpty(group))
         {
@@ -209,14 +208,13 @@ public class TelvaToSDKVnm568e extends TelvaToSDK
         {
         }
         // For example, itemUnitPrice "6.0" and itemCount "3" give 18.0, which is sent as "18.0".
-        float totalFee = fee * g_order;
+        float totalFee = fee * itemCount;
         // Replaced on every call, so onUserPurchased reports the most recently built order.
         _orderVo = new OrderVo();
         _orderVo.setOrderAmount(totalFee);
         _orderVo.setOrderId(orderId);
 
-        Context context = this.getContext();
-        Properties properties = GameUtils.loadProperties(context);
+        Properties properties = GameUtils.loadProperties(getContext());
         String code  = properties.getProperty("pay.id");
         _openState = OpenState.Pay;
         // The product code is pay.id followed by group, so "pack_" plus "101" gives "pack_101".
@@ -227,12 +225,12 @@ public class TelvaToSDKVnm568e extends TelvaToSDK
     /**
      * 登出
      *
-     * @param isExit
+     * @param notice
      */
     @Override
-    public void logout(boolean isExit)
+    public void logout(boolean notice)
     {
-        super.logout(isExit);
+        super.logout(notice);
         _openState = OpenState.Empty;
         UserApi.getInstance().doLogout();
     }
