@@ -3,6 +3,7 @@ package com.telvato.wrapper;
 import android.util.Log;
 
 import com.telvato.callback.CallbackListener;
+import com.telvato.constant.TelvaToConstants;
 import com.telvato.sdk.TelvaToSDK;
 import com.telvato.utils.GameUtils;
 
@@ -11,7 +12,7 @@ import java.lang.reflect.Method;
 import org.json.JSONObject;
 
 /**
- * Coco2dx/Unity3D打包 包装器
+ * Cocos2dx/Unity3D打包 包装器
  * 
  */
 public class TelvaToScriptWrapper {
@@ -29,34 +30,34 @@ public class TelvaToScriptWrapper {
             return;
         }
         Runnable r;
-        if (getCurrentLanguage().equals("JS")) {
+        if (getCurrentLanguage().equals(TelvaToConstants.JS)) {
             r = new Runnable() {
                 @Override
                 public void run() {
                     // For example, callbackId 7, code 0 and message ok give
                     // cmd=7&code=0&message=ok. That string is passed to the evaluated JS call as a
                     // quoted string literal, so quotes and backslashes in message stay text.
-                    String retStr = String.format("cmd=%s&code=%s&message=%s", callbackId.toString(), Integer.toString(code), message);
-                    GameUtils.invokeStaticMethod("com.telvato.wrapper.Cocos2dxJavascriptJavaBridge", "evalString",
+                    String retStr = String.format(TelvaToConstants.COCOS2DX_JS_ARGS, callbackId.toString(), Integer.toString(code), message);
+                    GameUtils.invokeStaticMethod(TelvaToConstants.COCOS2DXJSJAVABRIDGE, "evalString",
                             new String[]{String.format("gtsdk.cocos_2dx_js_callback(%s)", JSONObject.quote(retStr))},
                             String.class);
                 }
 
             };
-        } else if (getCurrentLanguage().equals("lua")) {
+        } else if (getCurrentLanguage().equals(TelvaToConstants.LUA)) {
             r = new Runnable() {
                 @Override
                 public void run() {
                     // Lua gets no cmd part. callbackId must be the decimal text of a Lua function
                     // handle, because it is parsed with Integer.parseInt.
-                    String retStr = String.format("code=%s&message=%s", code, message);
-                    GameUtils.invokeStaticMethod("org.cocos2dx.lib.Cocos2dxLuaJavaBridge", "callLuaFunctionWithString", 
+                    String retStr = String.format(TelvaToConstants.COCOS2DX_LUA_ARGS, code, message);
+                    GameUtils.invokeStaticMethod(TelvaToConstants.COCOS2DXLUAJAVABRIDGE, "callLuaFunctionWithString",
                             new Object[]{Integer.parseInt(callbackId.toString()), retStr},
                             int.class,
                             String.class);
                     // The handle is released right after the one call, so each Lua callbackId is
                     // answered at most once.
-                    GameUtils.invokeStaticMethod("org.cocos2dx.lib.Cocos2dxLuaJavaBridge", "releaseLuaFunction", 
+                    GameUtils.invokeStaticMethod(TelvaToConstants.COCOS2DXLUAJAVABRIDGE, "releaseLuaFunction",
                             new Object[]{Integer.parseInt(callbackId.toString())},
                             int.class);
                 }
@@ -100,7 +101,7 @@ public class TelvaToScriptWrapper {
     }
 
     public static synchronized TelvaToSDK getInstance() {
-        return _instance == null ? null : _instance;
+        return _instance;
     }
 
     public static synchronized void initWrapper(TelvaToSDK instance) {
@@ -113,7 +114,7 @@ public class TelvaToScriptWrapper {
      */
     public static synchronized Object invokeStaticMethodOnOpenGL(Runnable r) {
         try {
-            Class<?> clazz = Class.forName("org.cocos2dx.lib.Cocos2dxHelper");
+            Class<?> clazz = Class.forName(TelvaToConstants.COCOS2DXHELPER);
             Method mtd = clazz.getMethod("runOnGLThread", Runnable.class);
             return mtd.invoke(null, r);
         } catch (Exception e) {
