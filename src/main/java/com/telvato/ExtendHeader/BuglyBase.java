@@ -41,7 +41,7 @@ public class BuglyBase {
             return;
 
         if(buglyId == null || buglyId.length() == 0){
-           Toast.makeText(activity,"BuglyHeader 错误 buglyId null",1).show();
+           Toast.makeText(activity,"BuglyHeader 错误 buglyId null",Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -49,13 +49,13 @@ public class BuglyBase {
             try {
                 // The instance is stored before init runs, so if init throws, it stays set and
                 // later calls still return early.
-                currentInstance = (BuglyBase)GameUtils.invokeStaticMethod(clsName,"getInstance");
+                currentInstance = (BuglyBase)GameUtils.invokeStaticMethod(clsName,TelvaToConstants.SDK_INSTANCE_METHOD);
                 currentInstance.init(activity,buglyId,false);
             }catch(Exception ex){
                 Log.e("BuglyHeader", "BuglyHeader " + "CreateBugly失败! 请在BuglyBase的实现类里加入 getInstance方法", ex);
             }
         } else {
-            Toast.makeText(activity,"BuglyHeader 错误",1).show();
+            Toast.makeText(activity,"BuglyHeader 错误",Toast.LENGTH_LONG).show();
             Log.e("BuglyHeader", "BuglyHeader " + "CreateBugly失败! 请在channel.properties文件中添加配置");
         }
     }
@@ -68,7 +68,7 @@ public class BuglyBase {
 
     public static BuglyBase instance() {
         // Null until CreateBugly succeeds.
-        return (currentInstance == null ? null : currentInstance);
+        return currentInstance;
     }
 
     public void init(Activity context, String appId, boolean debug){
