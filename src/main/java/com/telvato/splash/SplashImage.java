@@ -77,7 +77,7 @@ public class SplashImage {
 			}
 		});
 
-		Log.d("SplashImage", "start animat ion");
+		Log.d("SplashImage", "start animation");
 		view.startAnimation(animation);
 		view.setVisibility(View.VISIBLE);
 	}
@@ -85,11 +85,11 @@ public class SplashImage {
 	/**
 	 * view is the container that is animated and shown or hidden. imageView receives the bitmap.
 	 */
-	public SplashImage(View view, ImageView imageView, int drawableId, float endA) {
+	public SplashImage(View view, ImageView imageView, int drawableId, float endAlpha) {
 		this.view = view;
 		this.imageView = imageView;
 		this.drawableId = drawableId;
-		this.endAlpha = endA;
+		this.endAlpha = endAlpha;
 	}
 
 	/**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SplashSequence {
-	private List splashes = new ArrayList();
+	private List<SplashImage> splashes = new ArrayList<SplashImage>();
 	
 	public SplashSequence() {
 	}
@@ -30,7 +30,7 @@ public class SplashSequence {
 			listener.onFinish();
 		}
 		else {
-			SplashImage splashImage = (SplashImage)splashes.get(index);
+			SplashImage splashImage = splashes.get(index);
 			splashImage.play(activity, new SplashListener() {
 				@Override
 				public void onFinish() {
