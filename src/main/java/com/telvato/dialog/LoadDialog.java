@@ -33,7 +33,7 @@ public class LoadDialog extends Dialog {
         setContentView(R.layout.smallcake_utils_loading_dialog);
         // Back still dismisses it, since setCancelable is left at its default.
         setCanceledOnTouchOutside(false);//设置点击外部不能取消掉dialog
-        TextView tipTextView = (TextView) findViewById(R.id.tv_load_dialog);
+        TextView tipTextView = findViewById(R.id.tv_load_dialog);
         tipTextView.setText(TextUtils.isEmpty(message) ? context.getString(R.string.loading) : message);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telvato.sdk.R;
 
 /**
- * Consent-free progress dialog: views are bound in onCreate, which runs on first show.
+ * Download progress dialog: views are bound in onCreate, which runs on first show.
  */
 public class DownloadCircleDialog extends Dialog {
 

@@ -75,11 +75,11 @@ public class DownloadCircleView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Half the width serves as both centre x and centre y; the height is never read.
-        int width = getWidth()/2;
-        canvas.drawCircle(width, width, radius, bgPaint);
+        int center = getWidth()/2;
+        canvas.drawCircle(center, center, radius, bgPaint);
         RectF rectF = new RectF();
-        rectF.left = rectF.top = width - radius;
-        rectF.bottom = rectF.right = width + radius;
+        rectF.left = rectF.top = center - radius;
+        rectF.bottom = rectF.right = center + radius;
         // Progress 25 of 100 gives a 90-degree sweep. Values are not clamped.
         float sweepAngle = progress / maxProgress * 360;
         // Starting at -90 puts the arc's start at 12 o'clock, and it runs clockwise.
@@ -87,8 +87,8 @@ public class DownloadCircleView extends View {
         // Converts the arc's end angle to radians for placing the dot. At 25% the angle is 0, so
         // the dot sits at 3 o'clock.
         double angle = (sweepAngle - 90) * 3.14/ 180;
-        double x = width + radius * Math.cos(angle);
-        double y = width + radius * Math.sin(angle);
+        double x = center + radius * Math.cos(angle);
+        double y = center + radius * Math.sin(angle);
         canvas.drawCircle((float) x, (float) y,dotRadius * 1.3f,  dotPaint);
         // The cast truncates, so 99.9 shows as 99%.
         String text = ((int)progress) +"%";

@@ -83,10 +83,10 @@ public class UserAgreement extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent e) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back asks for confirmation. Confirming ends the activity and then the whole process via
         // System.exit.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             new AlertDialog.Builder(this).setTitle("退出")
                     .setMessage("确定要退出吗？")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -106,7 +106,7 @@ public class UserAgreement extends Activity {
     }
 
     protected void setShow() {
-        TextView txt = (TextView) findViewById(R.id.textLabel);
+        TextView txt = findViewById(R.id.textLabel);
         StringBuilder builder = new StringBuilder();
         builder.append("在使用我们的产品及/或服务前，请务必谨慎阅读并充分理解 ");
         // Each span's bounds are builder lengths taken just before and after its text is appended.
@@ -121,30 +121,30 @@ public class UserAgreement extends Activity {
         int sdkE = 0;
         if (isShowThirdSDK == false) {
             builder.append("和");
-            privacyS = builder.length();;
+            privacyS = builder.length();
             builder.append("《隐私政策》");
             privacyE = builder.length();
         }else{
             builder.append(",");
-            privacyS = builder.length();;
+            privacyS = builder.length();
             builder.append("《隐私政策》");
             privacyE = builder.length();
             builder.append("和");
-            sdkS = builder.length();;
+            sdkS = builder.length();
             builder.append("《第三方SDK》");
             sdkE = builder.length();
         }
         builder.append(" 的全部内容。同时，您应特别注意前述协议中约定我们的限制责任条款、免责条款、发生纠纷时适用的法律及管辖条款。如您已详细阅读，同意并接受全部条款后方可开始使用我们的产品及/或服务。");
         builder.append("\n\n为了确保您的游戏体验，我们会向您申请以下权限和信息。您可以选择同意或拒绝权限申请，如果拒绝，您将无法享受更好的游戏体验。申请获取的权限、信息及目的包括：\n ");
-        int d1 = builder.length();;
+        int d1 = builder.length();
         builder.append("设备权限：");
         int d2 = builder.length();
         builder.append("识别设备，保护账号使用安全和保证游戏及运营商服务正常运行。\n ");
-        int s1 = builder.length();;
+        int s1 = builder.length();
         builder.append("存储权限：");
         int s2 = builder.length();
         builder.append("读写游戏的相关文件缓存、数据及日志。\n ");
-        int i1 = builder.length();;
+        int i1 = builder.length();
         builder.append("网络权限：");
         int i2 = builder.length();
         builder.append("保证游戏能够连接网络。");
@@ -182,7 +182,7 @@ public class UserAgreement extends Activity {
         txt.setMovementMethod(LinkMovementMethod.getInstance());
         txt.setText(modelSp);
 
-        Button confirmButton = (Button) findViewById(R.id.confirmButton);
+        Button confirmButton = findViewById(R.id.confirmButton);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class UserAgreement extends Activity {
             }
         });
 
-        Button exitButton = (Button) findViewById(R.id.exitButton);
+        Button exitButton = findViewById(R.id.exitButton);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
