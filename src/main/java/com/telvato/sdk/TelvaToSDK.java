@@ -626,10 +626,10 @@ public class TelvaToSDK implements ITelvaToSDKInterface {
         if (manager == null) {
             return false;
         }
-        int result = manager.checkOpNoThrow("android:system_alert_window", Process.myUid(), context.getPackageName());
-        boolean result2 = Settings.canDrawOverlays(context);
+        int mode = manager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), context.getPackageName());
+        boolean canDrawOverlays = Settings.canDrawOverlays(context);
         // Counts the permission as present if canDrawOverlays is true or the app op is allowed.
-        return (result2 || result == AppOpsManager.MODE_ALLOWED);
+        return (canDrawOverlays || mode == AppOpsManager.MODE_ALLOWED);
     }
 
     public void requestInitPermission(String paramString){

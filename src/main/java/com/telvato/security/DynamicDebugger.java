@@ -99,12 +99,12 @@ public class DynamicDebugger {
      */
     public static Boolean isUnderSo(int pId,String packageName)
     {
-        File MapsFile = new File("/proc/" + pId + "/maps");
-        if(!MapsFile.exists())
+        File mapsFile = new File("/proc/" + pId + "/maps");
+        if(!mapsFile.exists())
             return false;
         try
         {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(MapsFile)));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(mapsFile)));
             String line = null;
             while ((line = reader.readLine()) != null)
             {
@@ -133,14 +133,14 @@ public class DynamicDebugger {
         try {
             BufferedReader reader = new BufferedReader(new FileReader(file));
             while (true) {
-                String temp = reader.readLine();
-                if (temp == null)
+                String line = reader.readLine();
+                if (line == null)
                     break;
-                if (temp.contains("TracerPid")) {
-                    String[] str = temp.split(":");
+                if (line.contains("TracerPid")) {
+                    String[] parts = line.split(":");
                     // Only a line that splits into exactly two parts on ':' is parsed, e.g.
                     // "TracerPid:\t1234" gives 1234.
-                    if (str.length == 2 && Integer.parseInt(str[1].trim()) != 0)
+                    if (parts.length == 2 && Integer.parseInt(parts[1].trim()) != 0)
                         return true;
                 }
             }
