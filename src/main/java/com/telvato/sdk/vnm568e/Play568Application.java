@@ -22,8 +22,8 @@ public class Play568Application extends PlayApplication {
     }
 
     @Override
-    public void onUserPurchased(String token) {
-        TelvaToSDKVnm568e.getInstance().onUserPurchased(token);
+    public void onUserPurchased(String extra) {
+        TelvaToSDKVnm568e.getInstance().onUserPurchased(extra);
     }
 
     @Override
